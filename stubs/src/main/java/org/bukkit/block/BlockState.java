@@ -1,0 +1,4 @@
+// Bukkit API stand-in.
+package org.bukkit.block;
+
+public interface BlockState { boolean update(); }
