@@ -1,5 +1,4 @@
-// Example start: the stand-in server enables the plugin jar args[0]; a survival player with a Silk Touch pickaxe
-// gives himself a spawner of mob args[1], places it and mines it.
+// Example start: the stand-in server enables plugin jar args[0]; a player gives, places and mines a spawner of mob args[1].
 package standin;
 
 import java.io.File;

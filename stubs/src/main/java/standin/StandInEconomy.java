@@ -12,8 +12,5 @@ public class StandInEconomy implements Economy {
     public final Map<OfflinePlayer, Double> balances = new HashMap<>();
 
     public double getBalance(OfflinePlayer player) { return balances.getOrDefault(player, 0.0); }
-    public EconomyResponse withdrawPlayer(OfflinePlayer player, double amount) {
-        balances.put(player, getBalance(player) - amount);
-        return new EconomyResponse();
-    }
+    public EconomyResponse withdrawPlayer(OfflinePlayer player, double amount) { balances.put(player, getBalance(player) - amount); return new EconomyResponse(); }
 }

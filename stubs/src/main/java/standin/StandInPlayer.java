@@ -18,10 +18,7 @@ public class StandInPlayer implements Player, PlayerInventory {
     private final ItemStack[] slots = new ItemStack[36];
     private int held;
 
-    public StandInPlayer(StandInServer server, World world) {
-        this.server = server;
-        location = new Location(world, 0.5, 64, 0.5);
-    }
+    public StandInPlayer(StandInServer server, World world) { this.server = server; location = new Location(world, 0.5, 64, 0.5); }
 
     public void sendMessage(String message) { messages.add(message); }
     public boolean hasPermission(String name) { return permissions.contains(name); }
@@ -49,7 +46,6 @@ public class StandInPlayer implements Player, PlayerInventory {
         if (!event.isCancelled()) block.setType(Material.AIR);
     }
 
-    /** Places the single item in hand; nothing here cancels a place. */
     public void place(Block block) throws Exception {
         block.setType(slots[held].getType());
         server.callEvent(new BlockPlaceEvent(block, slots[held], this));

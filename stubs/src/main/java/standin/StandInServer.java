@@ -26,7 +26,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
     private final List<Registered> handlers = new ArrayList<>();
     private final Map<Class<?>, Object> services = new HashMap<>();
 
-    private record Registered(EventPriority priority, Listener listener, Method method) {}
+    private record Registered(EventPriority priority, Listener listener, Method method, Plugin plugin) {}
 
     public StandInServer(File root) {
         this.root = root;
@@ -36,7 +36,6 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
         });
     }
 
-    /** Loads and enables the plugin of a jar or classes folder. */
     public JavaPlugin load(File jar) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, getClass().getClassLoader());
         Map<String, Object> description;
@@ -61,10 +60,12 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
     public void registerEvents(Listener listener, Plugin plugin) {
         for (Method method : listener.getClass().getMethods()) {
             EventHandler handler = method.getAnnotation(EventHandler.class);
-            if (handler != null) handlers.add(new Registered(handler.priority(), listener, method));
+            if (handler != null) handlers.add(new Registered(handler.priority(), listener, method, plugin));
         }
         handlers.sort(Comparator.comparing(Registered::priority));
     }
+
+    public void unregisterAll(Plugin plugin) { handlers.removeIf(registered -> registered.plugin == plugin); }
 
     public void callEvent(Object event) throws Exception {
         for (Registered registered : handlers) {
@@ -74,9 +75,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 
     public <T> void register(Class<T> service, T provider) { services.put(service, provider); }
 
-    public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
-        return services.containsKey(service) ? new RegisteredServiceProvider<>(service.cast(services.get(service))) : null;
-    }
+    public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) { return services.containsKey(service) ? new RegisteredServiceProvider<>(service.cast(services.get(service))) : null; }
 
     public Logger getLogger() { return logger; }
     public PluginManager getPluginManager() { return this; }

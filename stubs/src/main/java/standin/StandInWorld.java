@@ -12,24 +12,18 @@ public class StandInWorld implements World {
     public final List<Drop> drops = new ArrayList<>();
     private final Map<String, Block> blocks = new HashMap<>();
 
-    public record Drop(Location location, ItemStack itemStack) implements Item {
-        public ItemStack getItemStack() { return itemStack; }
-    }
+    public record Drop(Location location, ItemStack itemStack) implements Item { public ItemStack getItemStack() { return itemStack; } }
 
     public Block getBlockAt(Location at) {
         return blocks.computeIfAbsent(at.getBlockX() + "," + at.getBlockY() + "," + at.getBlockZ(),
                 key -> new StandInBlock(new Location(this, at.getBlockX(), at.getBlockY(), at.getBlockZ())));
     }
 
-    public Item dropItem(Location location, ItemStack item) {
-        Drop drop = new Drop(location, item);
-        drops.add(drop);
-        return drop;
-    }
+    public Item dropItem(Location location, ItemStack item) { Drop drop = new Drop(location, item); drops.add(drop); return drop; }
 
     public Item dropItemNaturally(Location location, ItemStack item) { return dropItem(location, item); }
 
-    /** A new spawner spawns PIG; its state is a snapshot that update() writes back. */
+    // A new spawner spawns PIG; update() writes its state back.
     private static class StandInBlock implements Block {
         private final Location location;
         private Material type = Material.AIR;

@@ -50,7 +50,7 @@ public class BlockBreakDetection implements Listener {
 
             plugin.getFiles().CreateMainConfig();
             plugin.getFiles().LoadFile();
-            if(plugin.getFiles().getConfigconf().getBoolean("UsingEconPlugin")){
+            if(plugin.getFiles().getConfigconf().getBoolean("UsingEconPlugin") && SilkSpawner.getEconomy() != null){
                 double cost = plugin.getFiles().getConfigconf().getDouble("CostToMine");
                 if(SilkSpawner.getEconomy().getBalance(player) < cost){
                     player.sendMessage(ChatColor.RED + "You Don't Have Enough Money To Mine This Spawner");

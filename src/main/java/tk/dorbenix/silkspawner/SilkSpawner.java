@@ -5,6 +5,7 @@ import java.util.logging.Level;
 import net.milkbowl.vault.economy.Economy;
 
 import org.bukkit.ChatColor;
+import org.bukkit.event.HandlerList;
 import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -58,6 +59,7 @@ public final class SilkSpawner extends JavaPlugin{
     public void onReload(){
         LogInfo("Reloading Plugin");
         onDisable();
+        HandlerList.unregisterAll(this);
         onEnable();
     }
 

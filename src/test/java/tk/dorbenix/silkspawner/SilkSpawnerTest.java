@@ -74,6 +74,9 @@ public class SilkSpawnerTest {
         assertEquals("UsingEconPlugin: true", Files.readString(config));
         assertEquals(List.of("INFO [SS]Loading SilkSpawner Plugin", "INFO [SS]Loaded SilkSpawner Plugin", "INFO [SS]Unloading SilkSpawner Plugin",
                 "INFO [SS]Unloaded SilkSpawner Plugin", "INFO [SS]Loading SilkSpawner Plugin", "WARNING " + RED + "FAILED TO LOAD ECON HOOK"), server.log.subList(0, 6));
+        holdSilkPickaxe();
+        player.breakBlock(spawner(1, ZOMBIE));
+        assertEquals(1, world.drops.size());
     }
 
     @Test public void silkspawnerShowsBannerAndHelpAndReloadsWithPermission() throws Exception {
@@ -93,6 +96,9 @@ public class SilkSpawnerTest {
         command("silkspawner reload");
         assertEquals(GREEN + "SilkSpawner Reloaded", player.messages.get(17));
         assertEquals(7, server.log.size());
+        command("givespawner zombie");
+        player.place(at(1));
+        assertEquals(19, player.messages.size());
     }
 
     @Test public void givespawnerGivesSpawnerOrDropsItWhenFull() throws Exception {

@@ -9,18 +9,17 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack {
     private final Material type;
-    private int amount;
     private Meta meta = new Meta();
     private final Set<Enchantment> enchantments = new HashSet<>();
 
     public ItemStack(Material type) { this(type, 1); }
-    public ItemStack(Material type, int amount) { this.type = type; this.amount = amount; }
+    public ItemStack(Material type, int amount) { this.type = type; }
     public Material getType() { return type; }
     public ItemMeta getItemMeta() { return meta.copy(); }
     public boolean setItemMeta(ItemMeta meta) { this.meta = ((Meta) meta).copy(); return true; }
     public boolean containsEnchantment(Enchantment enchantment) { return enchantments.contains(enchantment); }
     public void addEnchantment(Enchantment enchantment, int level) { enchantments.add(enchantment); }
-    @Override public String toString() { return type + " x " + amount + " " + meta; }
+    @Override public String toString() { return type + " " + meta; }
 
     private static class Meta implements ItemMeta {
         private String displayName;

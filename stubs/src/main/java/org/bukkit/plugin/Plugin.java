@@ -3,7 +3,10 @@ package org.bukkit.plugin;
 
 import java.io.File;
 
+import org.bukkit.Server;
+
 public interface Plugin {
+    Server getServer();
     File getDataFolder();
     void saveDefaultConfig();
 }
