@@ -26,7 +26,6 @@ public class BlockPlaceDetection implements Listener {
         if(event.isCancelled())return;
         if(!event.canBuild())return;
 
-        event.getBlockPlaced();
         World world = event.getBlockPlaced().getWorld();
         Location location = event.getBlockPlaced().getLocation();
 

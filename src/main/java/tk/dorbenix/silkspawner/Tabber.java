@@ -33,7 +33,7 @@ public class Tabber implements TabCompleter {
         }else if(command.getName().equalsIgnoreCase("silkspawner")){
             if(args.length == 1){
                 feedback.add("help");
-                if((player.hasPermission("SilkSpawner.op"))){
+                if(player.hasPermission("SilkSpawner.op")){
                     feedback.add("reload");
                 }
 
