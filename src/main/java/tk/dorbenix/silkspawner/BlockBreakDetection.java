@@ -42,7 +42,7 @@ public class BlockBreakDetection implements Listener {
         }
         if(block.getType() == Material.SPAWNER){
 
-            EntityType Entity = getSpawnerEntityType(block);
+            EntityType entity = getSpawnerEntityType(block);
             ItemStack item = new ItemStack(Material.SPAWNER,1);
             ItemMeta meta = item.getItemMeta();
             assert meta != null;
@@ -62,7 +62,7 @@ public class BlockBreakDetection implements Listener {
                     player.sendMessage(ChatColor.GOLD + "Withdrawn: " + ChatColor.RED + plugin.getFiles().getConfigconf().getDouble("CostToMine"));
                 }
             }
-            if(Entity.equals(EntityType.DROPPED_ITEM)){
+            if(entity.equals(EntityType.DROPPED_ITEM)){
                 event.setCancelled(true);
                 block.setType(Material.AIR);
 
@@ -79,14 +79,14 @@ public class BlockBreakDetection implements Listener {
                 block.setType(Material.AIR);
 
 
-                meta.setDisplayName(ChatColor.GOLD+"|| "+Entity.getKey().getKey().replace("_"," ").toLowerCase()+" ||");
+                meta.setDisplayName(ChatColor.GOLD+"|| "+entity.getKey().getKey().replace("_"," ").toLowerCase()+" ||");
                 List<String> Lore = new ArrayList<>();
                 Lore.add(ChatColor.BLUE+"Mob Spawner");
-                Lore.add(ChatColor.UNDERLINE+"Type :" + Entity.name());
+                Lore.add(ChatColor.UNDERLINE+"Type :" + entity.name());
                 meta.setLore(Lore);
                 item.setItemMeta(meta);
 
-                player.sendMessage("You mined a " + Entity.getKey().getKey().replace("_"," ").toLowerCase() + " spawner");
+                player.sendMessage("You mined a " + entity.getKey().getKey().replace("_"," ").toLowerCase() + " spawner");
             }
             if(player.getGameMode().equals(GameMode.CREATIVE)){
                 if(player.getInventory().firstEmpty() <= -1){
@@ -107,7 +107,7 @@ public class BlockBreakDetection implements Listener {
     public EntityType getSpawnerEntityType(Block block) {
         BlockState blockState = block.getState();
         if (!(blockState instanceof CreatureSpawner)) {
-            throw new IllegalArgumentException("getSpawnerEntityID called on non-spawner block: " + block);
+            throw new IllegalArgumentException("getSpawnerEntityType called on non-spawner block: " + block);
         }
         CreatureSpawner spawner = (CreatureSpawner) blockState;
         return spawner.getSpawnedType();

@@ -35,25 +35,25 @@ public class BlockPlaceDetection implements Listener {
             List<String> Lore = meta.getLore();
             if(Lore == null)return;
             AtomicReference<Boolean> Flag = new AtomicReference<>(false);
-            Lore.forEach(item ->{
-                if(item.contains("Mob Spawner"))Flag.set(true);
+            Lore.forEach(line ->{
+                if(line.contains("Mob Spawner"))Flag.set(true);
             });
 
             // the type line is the second lore entry
             if(Flag.get() && Lore.size()>= 2){
                 String name = Lore.get(1);
-                String[] NAMES = name.split(":");
+                String[] parts = name.split(":");
                 EntityType Type = null;
-                if(NAMES[NAMES.length-1].equalsIgnoreCase("Blank")){
+                if(parts[parts.length-1].equalsIgnoreCase("Blank")){
                     Type = EntityType.DROPPED_ITEM;
                 }else{
-                    Type = EntityType.valueOf(NAMES[NAMES.length-1]);
+                    Type = EntityType.valueOf(parts[parts.length-1]);
                 }
                 CreatureSpawner spawner = (CreatureSpawner)world.getBlockAt(location).getState();
 
                 spawner.setSpawnedType(Type);
 
-                if(NAMES[NAMES.length-1].equalsIgnoreCase("Blank")){
+                if(parts[parts.length-1].equalsIgnoreCase("Blank")){
                     event.getPlayer().sendMessage("You placed blank spawner");
                     spawner.setSpawnCount(0);
                     spawner.update();

@@ -22,9 +22,9 @@ public class Tabber implements TabCompleter {
         Player player = (Player) sender;
         if(command.getName().equalsIgnoreCase("givespawner")){
             if(args.length == 1){
-                for(EntityType l : EnumSet.allOf(EntityType.class)){
-                    if(l.name().toLowerCase().contains(args[0].toLowerCase())){
-                        feedback.add(l.name());
+                for(EntityType type : EnumSet.allOf(EntityType.class)){
+                    if(type.name().toLowerCase().contains(args[0].toLowerCase())){
+                        feedback.add(type.name());
                     }
 
                 }
